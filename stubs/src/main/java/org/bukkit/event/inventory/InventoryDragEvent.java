@@ -1,0 +1,7 @@
+// Stand-in for the Bukkit API; this server fires none.
+package org.bukkit.event.inventory;
+
+import org.bukkit.event.Event;
+
+public class InventoryDragEvent extends Event {
+}
