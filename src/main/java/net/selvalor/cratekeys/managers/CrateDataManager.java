@@ -23,14 +23,10 @@ public class CrateDataManager {
     }
 
     /**
-     * Stored crates are deleted, then every listed crate is written back. The non-chest pruning
-     * runs after the save, so it only changes the in-memory list.
+     * Crates whose block is no longer a chest are dropped first, then the stored crates are
+     * deleted and every crate left is written back.
      */
     public static void onDisable() {
-        CrankedCrateKeysAPI.deleteCrates();
-
-        crates.forEach(cd -> CrankedCrateKeysAPI.addCrate(cd.getCrateType(), cd.getLocation()));
-
         // Iterates backwards so removing by index does not shift entries that have not been
         // visited yet.
         for(int i = crates.size()-1; i >= 0; i--) {
@@ -39,6 +35,10 @@ public class CrateDataManager {
                 crates.remove(i);
             }
         }
+
+        CrankedCrateKeysAPI.deleteCrates();
+
+        crates.forEach(cd -> CrankedCrateKeysAPI.addCrate(cd.getCrateType(), cd.getLocation()));
     }
 
     public static void clearCrates() {
