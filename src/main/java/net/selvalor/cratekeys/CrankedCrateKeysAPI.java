@@ -112,8 +112,8 @@ public class CrankedCrateKeysAPI {
         List<String> crates = file.contains("crates") ? file.getStringList("crates") : Lists.newArrayList();
         for (int i = 0; i < crates.size(); i++) {
             if (crates.get(i).split(":")[1].equals(loc)) {
-                crates.remove(i);
-                file.set("crates", crates);
+                crates.remove(i--);
+                CrankedCrateKeysPlugin.getInstance().getConfig().set("crates", crates);
 
                 CrankedCrateKeysPlugin.getInstance().saveConfig();
                 CrankedCrateKeysPlugin.getInstance().reloadConfig();

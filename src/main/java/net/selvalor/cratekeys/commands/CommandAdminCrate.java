@@ -29,8 +29,7 @@ public class CommandAdminCrate extends CommandBase {
     @Default
     @Permission("cratekeys.admin")
     public void defaultCommand(CommandSender commandSender) {
-        // The cast assumes a player sender, so other senders fail here.
-        Player player = (Player) commandSender;
+        CommandSender player = commandSender;
         player.sendMessage("");
         player.sendMessage(CC.RedB + "Admin Crate Commands");
         player.sendMessage(CC.Red + "/acrate givekey <rarity> <amount> [IGN]");
