@@ -19,7 +19,7 @@ import org.bukkit.plugin.java.JavaPlugin;
  */
 public class CrankedCrateKeysPlugin extends JavaPlugin {
 
-    public static CrankedCrateKeysPlugin AstroCrateKeysPlugin;
+    public static CrankedCrateKeysPlugin instance;
     public static FileConfiguration config;
     private CommandManager commandManager;
 
@@ -27,7 +27,7 @@ public class CrankedCrateKeysPlugin extends JavaPlugin {
     public void onEnable() {
         // Set first, because registerListener and the API helpers reach the plugin through
         // getInstance().
-        AstroCrateKeysPlugin = this;
+        instance = this;
 
         this.registerListeners();
 
@@ -46,7 +46,7 @@ public class CrankedCrateKeysPlugin extends JavaPlugin {
         CrateDataManager.onDisable();
 
         // Once this runs, getInstance() returns null.
-        AstroCrateKeysPlugin = null;
+        instance = null;
     }
 
     private void registerListeners() {
@@ -55,11 +55,11 @@ public class CrankedCrateKeysPlugin extends JavaPlugin {
     }
 
     public static void registerListener(Listener listener) {
-        Bukkit.getPluginManager().registerEvents(listener, AstroCrateKeysPlugin);
+        Bukkit.getPluginManager().registerEvents(listener, instance);
     }
 
     public static CrankedCrateKeysPlugin getInstance() {
-        return AstroCrateKeysPlugin;
+        return instance;
     }
 
     private void registerCommandParameters() {
