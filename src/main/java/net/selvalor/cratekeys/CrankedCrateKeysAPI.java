@@ -181,9 +181,7 @@ public class CrankedCrateKeysAPI {
         float pitch = location.getPitch();
         String world = location.getWorld().getName();
 
-        String result = world + " " + x + " " + y + " " + z + " " + yaw + " " + pitch;
-
-        return result;
+        return world + " " + x + " " + y + " " + z + " " + yaw + " " + pitch;
     }
 
     /**

@@ -28,13 +28,12 @@ public class CommandAdminCrate extends CommandBase {
 
     @Default
     @Permission("cratekeys.admin")
-    public void defaultCommand(CommandSender commandSender) {
-        CommandSender player = commandSender;
-        player.sendMessage("");
-        player.sendMessage(CC.RedB + "Admin Crate Commands");
-        player.sendMessage(CC.Red + "/acrate givekey <rarity> <amount> [IGN]");
-        player.sendMessage(CC.Red + "/acrate givecrate <rarity>");
-        player.sendMessage("");
+    public void defaultCommand(CommandSender sender) {
+        sender.sendMessage("");
+        sender.sendMessage(CC.RedB + "Admin Crate Commands");
+        sender.sendMessage(CC.Red + "/acrate givekey <rarity> <amount> [IGN]");
+        sender.sendMessage(CC.Red + "/acrate givecrate <rarity>");
+        sender.sendMessage("");
     }
 
     @Permission("cratekeys.admin")
