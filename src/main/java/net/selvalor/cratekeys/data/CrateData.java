@@ -10,17 +10,17 @@ import org.bukkit.Location;
  */
 public class CrateData {
 
-    private final CrateKeyType crate;
+    private final CrateKeyType crateType;
     private final Location location;
 
-    public CrateData(CrateKeyType crate, Location location) {
-        this.crate = crate;
+    public CrateData(CrateKeyType crateType, Location location) {
+        this.crateType = crateType;
 
         this.location = location;
     }
 
     public CrateKeyType getCrateType() {
-        return crate;
+        return crateType;
     }
 
     public Location getLocation() {
