@@ -13,21 +13,21 @@ public enum CrateKeyType {
 
     private final String name;
     private final String prefix;
-    private final String prefix2;
+    private final String secondPrefix;
 
-    CrateKeyType(String name, String prefix, String prefix2) {
+    CrateKeyType(String name, String prefix, String secondPrefix) {
         this.name = name;
 
         // Color codes are translated once, when each constant is built.
         this.prefix = CC.translate(prefix);
-        this.prefix2 = CC.translate(prefix2);
+        this.secondPrefix = CC.translate(secondPrefix);
     }
 
     public String getPrefixedName() {
         // SEASON_KEY alternates two colors letter by letter, all bold. For "Winter", W takes
-        // prefix, i takes prefix2, n takes prefix, and so on.
+        // prefix, i takes secondPrefix, n takes prefix, and so on.
         if (this == SEASON_KEY) {
-            StringBuilder prefix = new StringBuilder();
+            StringBuilder prefixedName = new StringBuilder();
 
             boolean color = true;
             for (String letter : getName().split("")) {
@@ -36,14 +36,14 @@ public enum CrateKeyType {
                     currentColor = getPrefix();
                     color = false;
                 } else {
-                    currentColor = prefix2;
+                    currentColor = secondPrefix;
                     color = true;
                 }
                 currentColor = currentColor + "&l";
-                prefix.append(currentColor).append(letter);
+                prefixedName.append(currentColor).append(letter);
             }
 
-            return CC.translate(prefix + "&r&l &f&lCrate Key");
+            return CC.translate(prefixedName + "&r&l &f&lCrate Key");
         }
 
         // Other types use a single color, e.g. ABYSS_KEY gives a red bold "Abyss" followed by
